@@ -1293,6 +1293,14 @@ public class EightCardGame extends Activity implements com.mobclix.android.sdk.M
 
 	}
 
+	// The boards share one high-score filter, so this board sets its grid type again whenever it
+	// comes back to the front.
+	@Override
+	protected void onResume() {
+		super.onResume();
+		TJCHighScoresFilter.getSharedInstance(EightCardGame.this).setFilter(0, GRID_TYPE);
+	}
+
 	@Override
 	protected void onDestroy() {
 		// retrieve the TapjoyHighScores instance and call its finalize

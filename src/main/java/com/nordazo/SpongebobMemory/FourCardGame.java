@@ -247,6 +247,14 @@ public class FourCardGame extends Activity
 		}
 	}
 
+	// The boards share one high-score filter, so this board sets its grid type again whenever it
+	// comes back to the front.
+	@Override
+	protected void onResume() {
+		super.onResume();
+		TJCHighScoresFilter.getSharedInstance(this).setFilter(0, GRID_TYPE);
+	}
+
 	@Override
 	protected void onDestroy() {
 		TapjoyHighScores.getTapjoyHighScoresInstance(this).finalize();

@@ -5,7 +5,10 @@ import static org.junit.Assert.*;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.AlertDialog;
+import android.content.ComponentName;
 import android.content.Intent;
+import android.content.pm.ActivityInfo;
+import android.content.pm.PackageManager;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -21,11 +24,17 @@ import java.util.List;
 public class FourCardGameTest
 {
 	@Test
-	public void launcherStartsA4x4BoardPlayedToTheEnd()
+	public void launcherStartsA4x4BoardPlayedToTheEnd() throws Exception
 	{
-		Intent launch = RuntimeEnvironment.getApplication().getPackageManager()
-				.getLaunchIntentForPackage("com.nordazo.SpongebobMemory");
+		PackageManager packages = RuntimeEnvironment.getApplication().getPackageManager();
+		Intent launch = packages.getLaunchIntentForPackage("com.nordazo.SpongebobMemory");
 		assertEquals(FourCardGame.class.getName(), launch.getComponent().getClassName());
+		// Turning the phone would deal a new board, or ask for a submitted score again.
+		for (Class<?> screen : new Class<?>[] {FourCardGame.class, SixCardGame.class, EightCardGame.class, EnterScoreActivity.class})
+		{
+			assertEquals(ActivityInfo.SCREEN_ORIENTATION_PORTRAIT, packages.getActivityInfo(
+					new ComponentName(RuntimeEnvironment.getApplication(), screen), 0).screenOrientation);
+		}
 		FourCardGame game = Robolectric.buildActivity(FourCardGame.class, launch).setup().get();
 		assertEquals("Moves: 0", moves(game));
 		assertEquals(0, countShown(game, 16));

@@ -13,6 +13,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.fakes.RoboMenuItem;
 
 @RunWith(RobolectricTestRunner.class)
@@ -58,5 +59,18 @@ public class HighScoresTest
 		assertEquals(FourCardGame.class.getName(), shadowOf(screen[0]).getNextStartedActivity().getComponent().getClassName());
 		press(submitted, AlertDialog.BUTTON_NEGATIVE);
 		assertTrue(shadowOf(latestDialog()).getMessage().toString().contains("Bob: 33 moves"));
+	}
+
+	@Test
+	public void boardBackInFrontListsItsOwnGrid()
+	{
+		ActivityController<EightCardGame> eight = Robolectric.buildActivity(EightCardGame.class).setup().pause();
+		ActivityController<SixCardGame> six = Robolectric.buildActivity(SixCardGame.class).setup().pause();
+		eight.resume();
+		highScores(eight.get());
+		assertEquals("High Scores 8x8", shadowOf(latestDialog()).getTitle().toString());
+		six.resume();
+		highScores(six.get());
+		assertEquals("High Scores 6x6", shadowOf(latestDialog()).getTitle().toString());
 	}
 }
