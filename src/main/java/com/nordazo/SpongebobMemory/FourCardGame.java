@@ -136,7 +136,6 @@ public class FourCardGame extends Activity
 		setVolumeControlStream(AudioManager.STREAM_MUSIC);
 		((CustomDrawableView) findViewById(R.id.title)).clearDrawable();
 		TapjoyConnect.getTapjoyConnectInstance(this);
-		TJCHighScoresFilter.getSharedInstance(this).setFilter(0, GRID_TYPE);
 
 		mGameState = EightCardGame.STATE_TURN_START;
 		mFirstPicIndex = 0;
@@ -247,8 +246,8 @@ public class FourCardGame extends Activity
 		}
 	}
 
-	// The boards share one high-score filter, so this board sets its grid type again whenever it
-	// comes back to the front.
+	// The boards share one high-score filter, so this board sets its grid type whenever it comes
+	// to the front.
 	@Override
 	protected void onResume() {
 		super.onResume();
