@@ -33,7 +33,7 @@ import java.util.Random;
  * Activity for the 8x8 memory game. It deals 64 cards showing 32 pictures, each picture on exactly
  * two cards, and counts one move for every pair of cards turned.
  */
-public class EightCardGame extends Activity implements com.mobclix.android.sdk.MobclixAdViewListener{
+public class EightCardGame extends Activity implements MobclixAdViewListener{
 
 	public static final int STATE_TURN_START = 1;
 	public static final int STATE_TURN_SECOND = 2;
