@@ -185,11 +185,11 @@ public class EightCardGame extends Activity implements MobclixAdViewListener{
 		adview_banner = new MMAdView(this, "YOUR_MM_APID", 61, metadata, false);
 		adview_banner.setVerticalScrollBarEnabled(false);
 		adview_banner.setHorizontalScrollBarEnabled(false);
-		RelativeLayout.LayoutParams puppyPoints_params = new RelativeLayout.LayoutParams(RelativeLayout.LayoutParams.WRAP_CONTENT,RelativeLayout.LayoutParams.WRAP_CONTENT);
-		puppyPoints_params.addRule(RelativeLayout.CENTER_HORIZONTAL);
-		puppyPoints_params.addRule(RelativeLayout.ALIGN_PARENT_BOTTOM);
-		puppyPoints_params.addRule(RelativeLayout.CENTER_IN_PARENT);
-		adview_banner.setLayoutParams(puppyPoints_params);
+		RelativeLayout.LayoutParams adview_banner_params = new RelativeLayout.LayoutParams(RelativeLayout.LayoutParams.WRAP_CONTENT,RelativeLayout.LayoutParams.WRAP_CONTENT);
+		adview_banner_params.addRule(RelativeLayout.CENTER_HORIZONTAL);
+		adview_banner_params.addRule(RelativeLayout.ALIGN_PARENT_BOTTOM);
+		adview_banner_params.addRule(RelativeLayout.CENTER_IN_PARENT);
+		adview_banner.setLayoutParams(adview_banner_params);
 		baseRelLayout.addView(adview_banner);
 
 		// The ad is added to baseRelLayout before baseLayout becomes the content view.
