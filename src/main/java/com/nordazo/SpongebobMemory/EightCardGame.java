@@ -154,7 +154,7 @@ public class EightCardGame extends Activity implements MobclixAdViewListener{
 			break;
 		}
 		// Returns false for ids not listed so the framework can handle them.
-		if (handled) return true; else return false;
+		return handled;
 	}
 
 	/** Called when the activity is first created. */
