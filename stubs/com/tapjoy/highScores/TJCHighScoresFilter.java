@@ -10,8 +10,7 @@ public class TJCHighScoresFilter
 {
 	private static TJCHighScoresFilter sharedInstance;
 
-	public int filterSize = 1;
-	private final String[] values = new String[filterSize];
+	private final String[] values = new String[1];
 
 	public static TJCHighScoresFilter getSharedInstance(Context context)
 	{

@@ -13,7 +13,6 @@ import android.view.MenuItem;
 import android.view.View;
 import android.widget.FrameLayout;
 import android.widget.RelativeLayout;
-import android.widget.Spinner;
 import android.widget.TextView;
 import android.widget.Toast;
 
@@ -195,7 +194,6 @@ public class EightCardGame extends Activity implements MobclixAdViewListener{
 		// The ad is added to baseRelLayout before baseLayout becomes the content view.
 		setContentView(baseLayout);
 
-		getWindow().getWindowManager().getDefaultDisplay().getHeight();
 		int screenWidth = getWindow().getWindowManager().getDefaultDisplay().getWidth();
 		int index = 0;
 
@@ -213,17 +211,8 @@ public class EightCardGame extends Activity implements MobclixAdViewListener{
 		TapjoyConnect.getTapjoyConnectInstance(EightCardGame.this);
 		TapjoyHighScores.getTapjoyHighScoresInstance(EightCardGame.this);
 		TJCHighScoresFilter hsFilter	= TJCHighScoresFilter.getSharedInstance(EightCardGame.this);		
-		TJCHighScoresFilter guiFilter  = TJCHighScoresFilter.getSharedInstance(EightCardGame.this);
-
-		//Array of values for each spinner 
-		int[] tempValueArray = new int[guiFilter.filterSize];
-		//An array of ID's for each spinner
-		Spinner[] spinner = new Spinner[guiFilter.filterSize];
-		//an array of text labels for each spinner
-		TextView[] spinnerText = new TextView[guiFilter.filterSize];
 
 		//set the Grid Type filter to the GRID_TYPE string
-		hsFilter.getFilterValueIndex();
 		// Filter slot 0 carries the grid type, so any submitted score is filed under "8x8".
 		hsFilter.setFilter(0, GRID_TYPE);
 
