@@ -48,7 +48,7 @@ public class EightCardGame extends Activity implements MobclixAdViewListener{
 	/**
 	 * Every array size below is derived from this value: 8*8 = 64 cards and 64/2 = 32 picture
 	 * pairs. A change here must keep the layout's Card/Pic ids, the explicit setup in onCreate and
-	 * the click switch in step.
+	 * the click switch in onClickHandler.
 	 */
 	private int cardsInRow = 8;
 	private CustomDrawableView[] mCards = new CustomDrawableView[cardsInRow*cardsInRow];
